@@ -93,9 +93,8 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
     }
 
-    // Despite the name, this waits 2 seconds like hide2000
     private void hide4000() {
-        new CountDownTimer(2000, 1000) {
+        new CountDownTimer(4000, 1000) {
             public void onTick(long millisUntilFinished) {
 
             }
