@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
     EditText search;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 

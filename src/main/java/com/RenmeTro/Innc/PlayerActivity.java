@@ -14,7 +14,7 @@ public class PlayerActivity extends AppCompatActivity {
     VideoView videoView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
 

@@ -15,11 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Storage storage;
+    public Storage storage = new Storage();
 
     @Before
-    public void serve() throws Exception {
-        storage = new Storage(folder.getRoot());
+    public void configure() {
         Config.Txt_HPK = "Newest episodes";
         Config.ADMOB_OPENADS = Storage.url("list.json");
-    }
-
-    @After
-    public void stop() {
-        storage.stop();
     }
 
     /** The eight extras a row click hands on. */
@@ -64,7 +55,8 @@ public class DetailActivityTest {
 
     @Test
     public void showsTheTitleAndTheGridSkippingABadEntry() throws Exception {
-        storage.put("list.json", "[" + Storage.title("Bleach") + ",{\"name\":\"Broken\"}," + Storage.title("Gintama") + "]");
+        storage.put("list.json", "[" + Storage.title("Bleach") + ",{\"name\":\"Broken\"},"
+                + Storage.title("Gintama") + "]");
         storage.put("ADS/com.RenmeTro.Innc.json", "[" + SplashActivityTest.settings("again", 14) + "]");
 
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, withExtras()).setup().get();
@@ -75,6 +67,9 @@ public class DetailActivityTest {
         assertEquals("Action", text(detail, R.id.aa_categorie));
         assertEquals("8.3", text(detail, R.id.aa_rating));
         assertEquals("Newest episodes", text(detail, R.id.txthpk));
+        // Glide keeps its request, which names the address it loads, on the view.
+        Object thumbnail = detail.findViewById(R.id.aa_thumbnail).getTag(R.id.glide_custom_view_target_tag);
+        assertTrue(thumbnail.toString().contains("model=http://127.0.0.1:8089/v0/b/b/o/naruto.png,"));
 
         RecyclerView grid = detail.findViewById(R.id.recyclerviewid);
         Storage.waitFor(() -> grid.getAdapter() != null && Config.TUB_API.equals("again12"));

@@ -19,11 +19,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,14 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Storage storage;
+    public Storage storage = new Storage();
     private MainActivity main;
     private RecyclerView grid;
 
     @Before
     public void showThreeTitles() throws Exception {
-        storage = new Storage(folder.getRoot());
         storage.put("titles.json", "[" + Storage.title("Naruto") + "," + Storage.title("Bleach") + ","
                 + Storage.title("Gintama") + "]");
         Config.ADMOB_OPENADS = Storage.url("titles.json");
@@ -47,11 +43,6 @@ public class MainActivityTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         grid = main.findViewById(R.id.recyclerview);
         Storage.waitFor(() -> names().size() == 3);
-    }
-
-    @After
-    public void stop() {
-        storage.stop();
     }
 
     /** The names the grid's rows show. */

@@ -11,11 +11,9 @@ import android.os.Looper;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,24 +25,18 @@ public class SplashActivityTest {
             "apLovBan1", "apLovBan2", "apLovNat", "apLovNat2", "fanInter", "fanNtv", "testDevice", "tubApi", "hpk"};
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private Storage storage;
+    public Storage storage = new Storage();
 
     @Before
-    public void serve() throws Exception {
-        storage = new Storage(folder.getRoot());
+    public void clearHeader() {
         Config.Txt_HPK = "";
-    }
-
-    @After
-    public void stop() {
-        storage.stop();
     }
 
     static String settings(String prefix, int keys) {
         StringBuilder json = new StringBuilder("{");
         for (int i = 0; i < keys; i++) {
-            json.append(i == 0 ? "" : ",").append('"').append(KEYS[i]).append("\":\"").append(prefix).append(i).append('"');
+            json.append(i == 0 ? "" : ",").append('"').append(KEYS[i]).append("\":\"").append(prefix).append(i)
+                    .append('"');
         }
         return json.append('}').toString();
     }

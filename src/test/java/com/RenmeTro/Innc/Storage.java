@@ -15,18 +15,26 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/**
- * Test helper: serves a folder with the storage stand-in on a free loopback port and points stubs.server at
- * it, so that no request leaves this machine.
- */
-final class Storage {
-    private final File folder;
-    private final HttpServer server;
+import org.junit.rules.TemporaryFolder;
 
-    Storage(File folder) throws IOException {
-        this.folder = folder;
-        server = StorageServer.start(folder, 0);
+/**
+ * Test rule: serves a temporary folder with the storage stand-in on a free loopback port and points stubs.server
+ * at it, so that no request leaves this machine.
+ */
+final class Storage extends TemporaryFolder {
+    private HttpServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        super.before();
+        server = StorageServer.start(getRoot(), 0);
         System.setProperty("stubs.server", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @Override
+    protected void after() {
+        server.stop(0);
+        super.after();
     }
 
     /** The address the app would be given for name; stubs.server sends it here. */
@@ -35,13 +43,9 @@ final class Storage {
     }
 
     void put(String name, String json) throws IOException {
-        File file = new File(folder, name);
+        File file = new File(getRoot(), name);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    void stop() {
-        server.stop(0);
     }
 
     /** Runs what reaches the main thread until condition holds: the requests answer in real time. */
