@@ -28,4 +28,7 @@ public class MaxNativeAdLoader {
 
     public void destroy(MaxAd nativeAd) {
     }
+
+    public void destroy() {
+    }
 }

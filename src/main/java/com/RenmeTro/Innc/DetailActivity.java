@@ -256,6 +256,11 @@ public class DetailActivity extends AppCompatActivity {
 
     private void maxBanner(){
 
+        // The banner from an earlier run is taken off the root and destroyed before a new one is built.
+        if (maxAdView != null) {
+            ((ViewGroup) findViewById( android.R.id.content )).removeView(maxAdView);
+            maxAdView.destroy();
+        }
         final RelativeLayout layBanner = (RelativeLayout) findViewById( R.id.max_banner );
         maxAdView = new MaxAdView(Config.APPLOVIN_BANNR1, this);
         maxAdView.setExtraParameter("https://play.google.com/store/apps/details?id=" + Config.ADMOB_BANNER, "VALUE");
@@ -286,7 +291,7 @@ public class DetailActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoadFailed(final String adUnitId, final MaxError error) {
-                // Each load failure builds a fresh MaxAdView, adds it to the root and starts
+                // Each load failure builds a fresh MaxAdView in place of this one and starts
                 // another load at once. There is no delay and no limit on repeats.
                 maxBanner();
             }
@@ -436,7 +441,7 @@ public class DetailActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // onResume always follows onCreate, so on first start maxBanner has run twice. Every run
-        // adds another MaxAdView to the content root, and each later resume adds one more.
+        // replaces the MaxAdView in the content root, so one banner stays.
         maxBanner();
     }
 
@@ -452,6 +457,13 @@ public class DetailActivity extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        maxAdView.destroy();
+        if ( nativeAd != null ) {
+            nativeAdLoader.destroy( nativeAd );
+        }
+        nativeAdLoader.destroy();
+        // The timer's later dismiss then finds the dialog closed and does nothing.
+        dialog.dismiss();
         super.onDestroy();
     }
 

@@ -74,6 +74,8 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         this.mData = mData;
         this.isDark = isDark;
         this.mDataFiltered = mData;
+
+        option = new RequestOptions().centerCrop().placeholder(R.drawable.image_loading).error(R.drawable.image_loading);
     }
 
     /**
@@ -109,10 +111,13 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
 
     /**
-     * Keeps only the newest dialog in the field. Opening a second one before the first is
-     * dismissed leaves the first with no reference to dismiss it by.
+     * Keeps only the newest dialog in the field. Opening a second one dismisses the first, which
+     * would otherwise have no reference left to dismiss it by.
      */
     private void startDialog(String msg) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
 
         final Dialog mDialog = new Dialog(mContext);
         mDialog.setContentView(R.layout.dialog);
@@ -163,6 +168,8 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                 public void onClick(View v) {
 
                     startDialog("Loading");
+                    // The title is taken now, as a filter applied later can move or unbind the row.
+                    final Anime anime = mDataFiltered.get(MVH.getAdapterPosition());
 
                     if (maxInterstitialAd.isReady()) {
                         maxInterstitialAd.showAd();
@@ -192,19 +199,15 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
 
 
-                                // The row position is read when the ad closes, not when the row
-                                // was clicked. A filter applied in between can point it at a
-                                // different item. If the row is no longer bound, the position is
-                                // NO_POSITION (-1), which the list rejects.
                                 Intent i = new Intent(mContext, DetailActivity.class);
-                                i.putExtra("anime_name", mDataFiltered.get(MVH.getAdapterPosition()).getName());
-                                i.putExtra("anime_description", mDataFiltered.get(MVH.getAdapterPosition()).getDescription());
-                                i.putExtra("anime_studio", mDataFiltered.get(MVH.getAdapterPosition()).getStudio());
-                                i.putExtra("anime_category", mDataFiltered.get(MVH.getAdapterPosition()).getCategorie());
-                                i.putExtra("anime_nb_episode", mDataFiltered.get(MVH.getAdapterPosition()).getNb_episode());
-                                i.putExtra("anime_rating", mDataFiltered.get(MVH.getAdapterPosition()).getRating());
-                                i.putExtra("anime_img", mDataFiltered.get(MVH.getAdapterPosition()).getImage_url());
-                                i.putExtra("anime_img2", mDataFiltered.get(MVH.getAdapterPosition()).getImage_url2());
+                                i.putExtra("anime_name", anime.getName());
+                                i.putExtra("anime_description", anime.getDescription());
+                                i.putExtra("anime_studio", anime.getStudio());
+                                i.putExtra("anime_category", anime.getCategorie());
+                                i.putExtra("anime_nb_episode", anime.getNb_episode());
+                                i.putExtra("anime_rating", anime.getRating());
+                                i.putExtra("anime_img", anime.getImage_url());
+                                i.putExtra("anime_img2", anime.getImage_url2());
                                 mContext.startActivity(i);
                                 maxInterstitialAd.loadAd();
 
@@ -219,8 +222,8 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
                             @Override
                             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                                maxInterstitialAd.loadAd();
-                                hide4000();
+                                // Opens the title as if the ad had closed.
+                                onAdHidden(ad);
 
                             }
                         });
@@ -236,14 +239,14 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
                             public void onFinish() {
                                 Intent i = new Intent(mContext, DetailActivity.class);
-                                i.putExtra("anime_name", mDataFiltered.get(MVH.getAdapterPosition()).getName());
-                                i.putExtra("anime_description", mDataFiltered.get(MVH.getAdapterPosition()).getDescription());
-                                i.putExtra("anime_studio", mDataFiltered.get(MVH.getAdapterPosition()).getStudio());
-                                i.putExtra("anime_category", mDataFiltered.get(MVH.getAdapterPosition()).getCategorie());
-                                i.putExtra("anime_nb_episode", mDataFiltered.get(MVH.getAdapterPosition()).getNb_episode());
-                                i.putExtra("anime_rating", mDataFiltered.get(MVH.getAdapterPosition()).getRating());
-                                i.putExtra("anime_img", mDataFiltered.get(MVH.getAdapterPosition()).getImage_url());
-                                i.putExtra("anime_img2", mDataFiltered.get(MVH.getAdapterPosition()).getImage_url2());
+                                i.putExtra("anime_name", anime.getName());
+                                i.putExtra("anime_description", anime.getDescription());
+                                i.putExtra("anime_studio", anime.getStudio());
+                                i.putExtra("anime_category", anime.getCategorie());
+                                i.putExtra("anime_nb_episode", anime.getNb_episode());
+                                i.putExtra("anime_rating", anime.getRating());
+                                i.putExtra("anime_img", anime.getImage_url());
+                                i.putExtra("anime_img2", anime.getImage_url2());
                                 mContext.startActivity(i);
                                 maxInterstitialAd.loadAd();
                                 dialog.dismiss();
@@ -275,7 +278,7 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             holder2.tv_studio.setText(mDataFiltered.get(position).getStudio());
             holder2.tv_category.setText(mDataFiltered.get(position).getCategorie());
             // option, which sets centerCrop plus the loading image as placeholder and error, is
-            // built only by the two-argument constructor.
+            // built by both constructors.
             Glide.with(mContext).load(mDataFiltered.get(position).getImage_url()).apply(option).into(holder2.img_thumbnail);
         }
 
@@ -301,10 +304,11 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                 // constraint must be non-null, or toString throws. Matching is a case-insensitive
                 // substring test, so "nar" matches "Naruto".
                 String charString = constraint.toString();
+                // performFiltering runs on a worker thread, so it leaves mDataFiltered to
+                // publishResults, which assigns it on the UI thread and refreshes all rows.
+                FilterResults filterResults = new FilterResults();
                 if (charString.isEmpty()) {
-                    // performFiltering runs on a worker thread. publishResults later assigns the
-                    // same list again on the UI thread and refreshes all rows.
-                    mDataFiltered = mData;
+                    filterResults.values = mData;
                 } else {
                     List<Anime> filteredList = new ArrayList<>();
                     for (Anime row : mData) {
@@ -315,11 +319,9 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                         }
                     }
 
-                    mDataFiltered = filteredList;
+                    filterResults.values = filteredList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = mDataFiltered;
                 return filterResults;
             }
 

@@ -31,6 +31,8 @@ import org.json.JSONObject;
  */
 public class SplashActivity extends AppCompatActivity {
 
+    CountDownTimer timer;
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -48,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
             {
 
                 // Once the SDK is ready, wait 6 seconds before opening the main screen
-                new CountDownTimer(6000, 1000)
+                timer = new CountDownTimer(6000, 1000)
                 {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -203,6 +205,10 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // A splash closed during the wait opens no main screen.
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 }

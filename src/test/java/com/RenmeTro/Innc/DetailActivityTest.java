@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.ads.MaxAdView;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +87,21 @@ public class DetailActivityTest {
 
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aResumeKeepsOneBannerAndDestroyClosesTheDialog() {
+        ActivityController<DetailActivity> controller =
+                Robolectric.buildActivity(DetailActivity.class, withExtras()).setup().pause().resume();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        int banners = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            banners += content.getChildAt(i) instanceof MaxAdView ? 1 : 0;
+        }
+        assertEquals(1, banners);
+
+        controller.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -90,4 +90,21 @@ public class MainActivityTest {
         assertEquals(files + "2.png", detail.getStringExtra("anime_img2"));
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void theClickedRowOpensEvenIfTheSearchChangesMeanwhile() throws Exception {
+        grid.getChildAt(1).performClick();
+        ((EditText) main.findViewById(R.id.search)).setText("Gin");
+        Storage.waitFor(() -> names().equals(Arrays.asList("Gintama")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+        assertEquals("Bleach", shadowOf(main).getNextStartedActivity().getStringExtra("anime_name"));
+    }
+
+    @Test
+    public void anAdapterForTheDarkThemeBindsItsRows() {
+        grid.setAdapter(new RvAdapter(main, main.mData, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Naruto", "Bleach", "Gintama"), names());
+    }
 }
