@@ -143,11 +143,11 @@ public class DetailActivity extends AppCompatActivity {
         getIntent().getExtras().getString("anime_img2");
 
         //*** Assign view reference
-        TextView nameTextView = (TextView) findViewById(R.id.aa_anime_name);
-        TextView stdioTextView =(TextView) findViewById(R.id.aa_studio);
-        TextView cateTextView = (TextView) findViewById(R.id.aa_categorie);
-        TextView ratTextView=(TextView) findViewById(R.id.aa_rating);
-        ImageView imageView = (ImageView) findViewById(R.id.aa_thumbnail);
+        TextView nameTextView = findViewById(R.id.aa_anime_name);
+        TextView stdioTextView =findViewById(R.id.aa_studio);
+        TextView cateTextView = findViewById(R.id.aa_categorie);
+        TextView ratTextView=findViewById(R.id.aa_rating);
+        ImageView imageView = findViewById(R.id.aa_thumbnail);
 
         //*** Set item value in each view object
         nameTextView.setText(name);
@@ -200,7 +200,7 @@ public class DetailActivity extends AppCompatActivity {
     }
     private void maxNative(){
 
-        final RelativeLayout layNative = (RelativeLayout) findViewById( R.id.max_native );
+        final RelativeLayout layNative = findViewById( R.id.max_native );
 
 
         final MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.max_small_native)
@@ -261,7 +261,7 @@ public class DetailActivity extends AppCompatActivity {
             ((ViewGroup) findViewById( android.R.id.content )).removeView(maxAdView);
             maxAdView.destroy();
         }
-        final RelativeLayout layBanner = (RelativeLayout) findViewById( R.id.max_banner );
+        final RelativeLayout layBanner = findViewById( R.id.max_banner );
         maxAdView = new MaxAdView(Config.APPLOVIN_BANNR1, this);
         maxAdView.setExtraParameter("https://play.google.com/store/apps/details?id=" + Config.ADMOB_BANNER, "VALUE");
 
@@ -321,7 +321,7 @@ public class DetailActivity extends AppCompatActivity {
         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width,heightPx, Gravity.BOTTOM);
         maxAdView.setLayoutParams(params);
         maxAdView.setBackgroundColor( Color.TRANSPARENT );
-        ViewGroup rootView = (ViewGroup) findViewById( android.R.id.content );
+        ViewGroup rootView = findViewById( android.R.id.content );
         rootView.addView(maxAdView);
         // Load the first ad.
         maxAdView.loadAd();
