@@ -144,7 +144,7 @@ public class DetailActivity extends AppCompatActivity {
 
         //*** Assign view reference
         TextView nameTextView = findViewById(R.id.aa_anime_name);
-        TextView stdioTextView =findViewById(R.id.aa_studio);
+        TextView studioTextView =findViewById(R.id.aa_studio);
         TextView cateTextView = findViewById(R.id.aa_categorie);
         TextView ratTextView=findViewById(R.id.aa_rating);
         ImageView imageView = findViewById(R.id.aa_thumbnail);
@@ -153,7 +153,7 @@ public class DetailActivity extends AppCompatActivity {
         nameTextView.setText(name);
         cateTextView.setText(category);
         ratTextView.setText(rating);
-        stdioTextView.setText(studio);
+        studioTextView.setText(studio);
         final RequestOptions options = new RequestOptions().centerCrop()
                 .placeholder(R.drawable.loading_shape)
                 .error(R.drawable.loading_shape);
