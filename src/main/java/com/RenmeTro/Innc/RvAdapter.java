@@ -150,9 +150,8 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        if (viewType == 1){
-            View v;
-            v = LayoutInflater.from(mContext).inflate(R.layout.row_with_native, parent, false);
+        if (viewType == VIEW_ITEM){
+            View v = LayoutInflater.from(mContext).inflate(R.layout.row_with_native, parent, false);
             final MyViewHolder MVH = new MyViewHolder(v);
             ijinWaktu = false;
 
