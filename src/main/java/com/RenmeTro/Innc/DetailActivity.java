@@ -89,7 +89,7 @@ public class DetailActivity extends AppCompatActivity {
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
             {
                 // Close the loading dialog a few seconds after the SDK is ready
-                CountDownTimer countDownTimer = new CountDownTimer(6000, 1000) {
+                new CountDownTimer(6000, 1000) {
                     // The ticks are ignored; only the finish matters, 6000 ms after the SDK
                     // callback.
                     public void onTick(long millisUntilFinished) {
@@ -99,8 +99,7 @@ public class DetailActivity extends AppCompatActivity {
                     public void onFinish() {
                         dialog.dismiss();
                     }
-                };
-                countDownTimer.start();
+                }.start();
             }
         } );
 
