@@ -93,27 +93,27 @@ public class SplashActivity extends AppCompatActivity {
 
                         for (int i = 0; i < response.length(); i++) {
                             try {
-                                JSONObject responses = response.getJSONObject(i);
+                                JSONObject jsonObject = response.getJSONObject(i);
 
 
-                                Config.ADMOB_INTERS = responses.getString("adMobInter");
-                                Config.ADMOB_OPENADS = responses.getString("adMobOpenAds");
-                                Config.ADMOB_BANNER = responses.getString("adMobBannr");
-                                Config.ADMOB_NATIVE = responses.getString("adMobNatv");
+                                Config.ADMOB_INTERS = jsonObject.getString("adMobInter");
+                                Config.ADMOB_OPENADS = jsonObject.getString("adMobOpenAds");
+                                Config.ADMOB_BANNER = jsonObject.getString("adMobBannr");
+                                Config.ADMOB_NATIVE = jsonObject.getString("adMobNatv");
 
-                                Config.APPLOVIN_INTERS = responses.getString("apLovInter");
-                                Config.APPLOVIN_BANNR1 = responses.getString("apLovBan1");
-                                Config.APPLOVIN_BANNR2 = responses.getString("apLovBan2");
-                                Config.APPLOVIN_NATIVE = responses.getString("apLovNat");
-                                Config.APPLOVIN_NATIVE2 = responses.getString("apLovNat2");
+                                Config.APPLOVIN_INTERS = jsonObject.getString("apLovInter");
+                                Config.APPLOVIN_BANNR1 = jsonObject.getString("apLovBan1");
+                                Config.APPLOVIN_BANNR2 = jsonObject.getString("apLovBan2");
+                                Config.APPLOVIN_NATIVE = jsonObject.getString("apLovNat");
+                                Config.APPLOVIN_NATIVE2 = jsonObject.getString("apLovNat2");
 
-                                Config.FAN_INTERS = responses.getString("fanInter");
-                                Config.FAN_NATIVE = responses.getString("fanNtv");
+                                Config.FAN_INTERS = jsonObject.getString("fanInter");
+                                Config.FAN_NATIVE = jsonObject.getString("fanNtv");
 
-                                Config.TEST_DEVICE = responses.getString("testDevice");
+                                Config.TEST_DEVICE = jsonObject.getString("testDevice");
 
-                                Config.TUB_API = responses.getString("tubApi");
-                                Config.Txt_HPK = responses.getString("hpk");
+                                Config.TUB_API = jsonObject.getString("tubApi");
+                                Config.Txt_HPK = jsonObject.getString("hpk");
 
 
 
@@ -150,22 +150,22 @@ public class SplashActivity extends AppCompatActivity {
                     JSONArray jsonArray = obj.getJSONArray("Ads");
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject responses = jsonArray.getJSONObject(i);
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
 
 
-                        Config.ADMOB_INTERS = responses.getString("adMobInter");
-                        Config.ADMOB_OPENADS = responses.getString("adMobOpenAds");
-                        Config.ADMOB_BANNER = responses.getString("adMobBannr");
-                        Config.ADMOB_NATIVE = responses.getString("adMobNatv");
+                        Config.ADMOB_INTERS = jsonObject.getString("adMobInter");
+                        Config.ADMOB_OPENADS = jsonObject.getString("adMobOpenAds");
+                        Config.ADMOB_BANNER = jsonObject.getString("adMobBannr");
+                        Config.ADMOB_NATIVE = jsonObject.getString("adMobNatv");
 
-                        Config.APPLOVIN_INTERS = responses.getString("apLovInter");
-                        Config.APPLOVIN_BANNR1 = responses.getString("apLovBan1");
-                        Config.APPLOVIN_BANNR2 = responses.getString("apLovBan2");
-                        Config.APPLOVIN_NATIVE = responses.getString("apLovNat");
-                        Config.APPLOVIN_NATIVE2 = responses.getString("apLovNat2");
+                        Config.APPLOVIN_INTERS = jsonObject.getString("apLovInter");
+                        Config.APPLOVIN_BANNR1 = jsonObject.getString("apLovBan1");
+                        Config.APPLOVIN_BANNR2 = jsonObject.getString("apLovBan2");
+                        Config.APPLOVIN_NATIVE = jsonObject.getString("apLovNat");
+                        Config.APPLOVIN_NATIVE2 = jsonObject.getString("apLovNat2");
 
-                        Config.TUB_API = responses.getString("tubApi");
-                        Config.Txt_HPK = responses.getString("hpk");
+                        Config.TUB_API = jsonObject.getString("tubApi");
+                        Config.Txt_HPK = jsonObject.getString("hpk");
                     }
 
                 } catch (JSONException e) {
